@@ -1,0 +1,29 @@
+/*
+ * Stand-in for ConnectSDK (not served): a small working replacement with only the members that
+ * DeviceManager and the app call.
+ */
+package com.connectsdk.service.capability;
+
+import com.connectsdk.service.capability.listeners.ResponseListener;
+
+public interface KeyControl {
+    enum KeyCode {
+        NUM_0, NUM_1, NUM_2, NUM_3, NUM_4, NUM_5, NUM_6, NUM_7, NUM_8, NUM_9, ENTER
+    }
+
+    void up(ResponseListener<Object> listener);
+
+    void down(ResponseListener<Object> listener);
+
+    void left(ResponseListener<Object> listener);
+
+    void right(ResponseListener<Object> listener);
+
+    void ok(ResponseListener<Object> listener);
+
+    void back(ResponseListener<Object> listener);
+
+    void home(ResponseListener<Object> listener);
+
+    void sendKeyCode(KeyCode keyCode, ResponseListener<Object> listener);
+}
