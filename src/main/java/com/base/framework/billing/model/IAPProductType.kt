@@ -1,0 +1,6 @@
+package com.base.framework.billing.model
+
+enum class IAPProductType {
+    InApp,
+    Subscription
+}
