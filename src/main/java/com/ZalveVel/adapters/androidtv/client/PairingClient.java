@@ -394,11 +394,15 @@ public class PairingClient {
                 incomingMessagesThread.interrupt();
             }
 
-            // The cancel is sent before closeResources is scheduled, because sendMessage drops
-            // anything once the socket is no longer connected.
-            sendMessage(AndroidtvMessage.getCancelMessage(protocolVersion));
-
-            Utils.runOnThread(this::closeResources, "PairingClient.closeResources");
+            // The cancel is written on the same thread just before closeResources, because a
+            // write racing the close is lost.
+            MessageWrapper cancel = AndroidtvMessage.getCancelMessage(protocolVersion);
+            Utils.runOnThread(() -> {
+                if (isConnected()) {
+                    writeWrapper(cancel);
+                }
+                closeResources();
+            }, "PairingClient.closeResources");
             if (msgNetworkListenerHandler != null) {
                 msgNetworkListenerHandler.removeMessages(0);
             }
