@@ -101,7 +101,8 @@ public class SSDPDiscoveryProvider {
                 // stop() set tasks to null, so without this no search would be sent and no device
                 // would be reported.
                 initTasks();
-                start();
+                // Qualified: a bare start() here is the timer's own, which would only restart it.
+                SSDPDiscoveryProvider.this.start();
             }
         }.start();
     }
