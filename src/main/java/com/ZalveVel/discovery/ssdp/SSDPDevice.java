@@ -8,16 +8,18 @@ import android.net.nsd.NsdServiceInfo;
 public class SSDPDevice {
     public final String ipAddress;
     public final String serviceType;
-    public String location;
-    public String usn;
-    public String name;
-    public int port;
+    public final String location;
+    public final String usn;
+    public final String name;
+    public final int port;
 
     public SSDPDevice(NsdServiceInfo serviceInfo, String serviceType) {
         this.ipAddress = serviceInfo.getHost().getHostAddress();
         this.serviceType = serviceType;
         this.port = serviceInfo.getPort();
         this.name = serviceInfo.getServiceName();
+        this.location = null;
+        this.usn = null;
     }
 
     public SSDPDevice(SSDPPacket packet) {
@@ -26,5 +28,7 @@ public class SSDPDevice {
         this.serviceType = st != null ? st : packet.getHeader("NT");
         this.location = packet.getHeader("LOCATION");
         this.usn = packet.getHeader("USN");
+        this.name = null;
+        this.port = 0;
     }
 }

@@ -40,7 +40,10 @@ public final class ItemIapProductBinding implements ViewBinding {
 
     public final TextView tvSave;
 
-    private ItemIapProductBinding(final ConstraintLayout rootView, final ConstraintLayout cslPackage, final ConstraintLayout cslProductContent, final LinearLayout llFreeTrial, final LinearLayout llYear, final TextView tvFreeTrial, final TextView tvFreeTrialTitle, final TextView tvPackage, final TextView tvPopular, final TextView tvProductPrice, final TextView tvSave) {
+    private ItemIapProductBinding(final ConstraintLayout rootView, final ConstraintLayout cslPackage,
+            final ConstraintLayout cslProductContent, final LinearLayout llFreeTrial, final LinearLayout llYear,
+            final TextView tvFreeTrial, final TextView tvFreeTrialTitle, final TextView tvPackage,
+            final TextView tvPopular, final TextView tvProductPrice, final TextView tvSave) {
         this.rootView = rootView;
         this.cslPackage = cslPackage;
         this.cslProductContent = cslProductContent;
@@ -126,7 +129,8 @@ public final class ItemIapProductBinding implements ViewBinding {
             if (tvSave == null) {
                 break missingId;
             }
-            return new ItemIapProductBinding((ConstraintLayout) rootView, cslPackage, cslProductContent, llFreeTrial, llYear, tvFreeTrial, tvFreeTrialTitle, tvPackage, tvPopular, tvProductPrice, tvSave);
+            return new ItemIapProductBinding((ConstraintLayout) rootView, cslPackage, cslProductContent, llFreeTrial,
+                    llYear, tvFreeTrial, tvFreeTrialTitle, tvPackage, tvPopular, tvProductPrice, tvSave);
         }
         final String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

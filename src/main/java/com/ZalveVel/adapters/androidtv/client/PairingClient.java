@@ -376,8 +376,8 @@ public class PairingClient {
     }
 
     /**
-     * This runs only once per instance. It stops the read loop, interrupts the reader, sends
-     * cancel while the socket is still open, then closes the streams on another thread and stops
+     * This runs only once per instance. It stops the read loop, interrupts the reader, then on
+     * another thread sends cancel while the socket is still open and closes the streams, and stops
      * the V1 handler thread.
      */
     public void closePairingSession(boolean notifyListener) {

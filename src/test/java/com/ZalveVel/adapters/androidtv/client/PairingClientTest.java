@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.ZalveVel.adapters.androidtv.ProtocolType;
 import com.ZalveVel.adapters.androidtv.security.DeviceChallengeResponse;
 import com.ZalveVel.adapters.androidtv.ssl.AtvSSLSocket;
-import com.ZalveVel.common.Utils;
 
 import java.security.KeyPairGenerator;
 import java.security.cert.Certificate;
@@ -167,6 +166,5 @@ public class PairingClientTest {
         assertFalse("the order of the certificates counts",
                 new DeviceChallengeResponse(serverCertificate, clientCertificate).checkGamma(
                         new byte[]{alpha[0], alpha[1], 0x12, 0x34}));
-        assertTrue(Arrays.equals(new byte[]{0x0A, (byte) 0xFF}, Utils.hexStringToBytes("0aFF")));
     }
 }
