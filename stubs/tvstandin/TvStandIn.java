@@ -63,14 +63,6 @@ public class TvStandIn implements AutoCloseable {
         ssdp = new SsdpStandIn(address, targets, "http://" + address + ":" + server.getAddress().getPort() + "/");
     }
 
-    public SsdpStandIn ssdp() {
-        return ssdp;
-    }
-
-    public synchronized float volumeFraction() {
-        return volume / 100f;
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> args = new HashMap<>();
         String query = exchange.getRequestURI().getRawQuery();

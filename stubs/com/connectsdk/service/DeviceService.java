@@ -327,7 +327,7 @@ public class DeviceService implements KeyControl, PowerControl, VolumeControl, T
     // MediaPlayer and MediaControl
 
     private void launchMedia(String kind, MediaInfo mediaInfo, boolean loop, LaunchListener listener) {
-        send("media/" + kind, listener, body -> new MediaLaunchObject(new LaunchSession(kind, body), this),
+        send("media/" + kind, listener, body -> new MediaLaunchObject(new LaunchSession(body), this),
                 "url", mediaInfo.getUrl(), "type", mediaInfo.getMimeType(), "title", mediaInfo.getTitle(), "loop", loop);
     }
 
@@ -372,7 +372,7 @@ public class DeviceService implements KeyControl, PowerControl, VolumeControl, T
 
     @Override
     public void launchApp(String appId, AppLaunchListener listener) {
-        send("app/launch", listener, body -> new LaunchSession(appId, body), "id", appId);
+        send("app/launch", listener, body -> new LaunchSession(body), "id", appId);
     }
 
     @Override
@@ -382,6 +382,6 @@ public class DeviceService implements KeyControl, PowerControl, VolumeControl, T
 
     @Override
     public void launchBrowser(String url, AppLaunchListener listener) {
-        send("browser", listener, body -> new LaunchSession("browser", body), "url", url);
+        send("browser", listener, body -> new LaunchSession(body), "url", url);
     }
 }

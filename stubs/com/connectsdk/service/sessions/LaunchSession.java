@@ -6,16 +6,10 @@ package com.connectsdk.service.sessions;
 
 /** A running app or media, as the TV numbered it when it launched. */
 public class LaunchSession {
-    private final String appId;
     private final String sessionId;
 
-    public LaunchSession(String appId, String sessionId) {
-        this.appId = appId;
+    public LaunchSession(String sessionId) {
         this.sessionId = sessionId;
-    }
-
-    public String getAppId() {
-        return appId;
     }
 
     public String getSessionId() {

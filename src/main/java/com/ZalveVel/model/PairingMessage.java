@@ -120,16 +120,8 @@ public final class PairingMessage extends GeneratedMessageLite<PairingMessage, P
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public int getProtocolVersion() {
-        return protocolVersion_;
-    }
-
     public Status getStatus() {
         return Status.forNumber(status_);
-    }
-
-    public boolean hasPairingRequest() {
-        return pairingRequest_ != null;
     }
 
     public boolean hasPairingRequestAck() {
@@ -140,16 +132,8 @@ public final class PairingMessage extends GeneratedMessageLite<PairingMessage, P
         return pairingOption_ != null;
     }
 
-    public boolean hasPairingConfiguration() {
-        return pairingConfiguration_ != null;
-    }
-
     public boolean hasPairingConfigurationAck() {
         return pairingConfigurationAck_ != null;
-    }
-
-    public boolean hasPairingSecret() {
-        return pairingSecret_ != null;
     }
 
     public boolean hasPairingSecretAck() {
