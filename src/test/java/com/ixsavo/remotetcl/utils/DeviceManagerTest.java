@@ -122,6 +122,7 @@ public class DeviceManagerTest {
     public void keysPowerChannelsAnd3dReachTheTv() throws Exception {
         connect("webOS TV");
         deviceManager.pressButtonUp(null);
+        deviceManager.pressButtonDown(null);
         deviceManager.pressButtonLeft(null);
         deviceManager.pressButtonRight(null);
         deviceManager.pressButtonOk(null);
@@ -145,7 +146,7 @@ public class DeviceManagerTest {
             }
         });
         assertEquals(tv.channels, await("channels", channels));
-        assertEquals(Arrays.asList("UP", "LEFT", "RIGHT", "OK", "ENTER", "NUM_7", "HOME", "BACK"), tv.keys);
+        assertEquals(Arrays.asList("UP", "DOWN", "LEFT", "RIGHT", "OK", "ENTER", "NUM_7", "HOME", "BACK"), tv.keys);
         assertEquals(1, tv.channelIndex);
         assertTrue(tv.threeD);
 
