@@ -10,6 +10,7 @@ import com.ZalveVel.adapters.androidtv.ssl.AtvSSLSocket;
 
 import java.security.KeyPairGenerator;
 import java.security.cert.Certificate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -69,7 +70,8 @@ public class PairingClientTest {
         client.continuePairing(tv.getCode());
         await("connected");
         TestNetwork.await("cancel after pairing", () -> tv.steps.contains("cancel"));
-        assertEquals(Arrays.asList("request", "options", "configuration", "secret", "cancel"), tv.steps.subList(0, 5));
+        assertEquals(Arrays.asList("request", "options", "configuration", "secret", "cancel"),
+                new ArrayList<>(tv.steps).subList(0, 5));
         assertFalse(events.toString(), events.stream().anyMatch(e -> e.startsWith("failure")));
     }
 
