@@ -50,6 +50,7 @@ public class PairingTvStandIn implements AutoCloseable {
     private final SSLServerSocket server;
     private volatile String code;
     private byte[] alpha;
+    private volatile SSLSocket connection;
 
     public PairingTvStandIn(boolean v1) throws Exception {
         this.v1 = v1;
@@ -83,6 +84,7 @@ public class PairingTvStandIn implements AutoCloseable {
 
     private void serve() {
         try (SSLSocket socket = (SSLSocket) server.accept()) {
+            connection = socket;
             socket.startHandshake();
             Certificate client = socket.getSession().getPeerCertificates()[0];
             Certificate own = socket.getSession().getLocalCertificates()[0];
@@ -205,8 +207,12 @@ public class PairingTvStandIn implements AutoCloseable {
         }
     }
 
+    /** Stops listening and drops the connection, as a TV that goes away. */
     @Override
     public void close() throws IOException {
         server.close();
+        if (connection != null) {
+            connection.close();
+        }
     }
 }

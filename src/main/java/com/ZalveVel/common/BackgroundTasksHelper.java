@@ -27,6 +27,10 @@ public class BackgroundTasksHelper {
         mainHandler.post(runnable);
     }
 
+    public void runOnUIDelayed(Runnable runnable, long delayMillis) {
+        mainHandler.postDelayed(runnable, delayMillis);
+    }
+
     /**
      * Ends the background threads and drops what is still waiting for the main thread.
      */

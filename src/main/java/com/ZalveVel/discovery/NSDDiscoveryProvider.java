@@ -75,6 +75,11 @@ public class NSDDiscoveryProvider {
             @Override
             public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
                 Log.e(TAG,  "Resolve failed: " + errorCode);
+                // Older platforms resolve one service at a time, so a service found while another
+                // resolves is tried again shortly.
+                if (errorCode == NsdManager.FAILURE_ALREADY_ACTIVE) {
+                    tasks.runOnUIDelayed(() -> nsdManager.resolveService(serviceInfo, getResolveListener(st)), 500);
+                }
             }
 
             @Override

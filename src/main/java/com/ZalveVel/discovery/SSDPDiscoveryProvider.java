@@ -28,7 +28,7 @@ public class SSDPDiscoveryProvider {
      */
     public final ConcurrentHashMap<String, SSDPDevice> discoveredServices;
     private Thread responseThread, notifyThread;
-    public SSDPClient ssdpClient;
+    public volatile SSDPClient ssdpClient;
     private final Context context;
     private final DiscoveryListener discoveryListener;
     public final SSDPPacketProcessor ssdpPacketProcessor;

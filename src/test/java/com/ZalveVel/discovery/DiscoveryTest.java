@@ -127,9 +127,11 @@ public class DiscoveryTest {
         service.setServiceName("Living room TV");
         service.setServiceType(NSDDiscoveryProvider.SERVICE_TYPE_ATV_V2);
         shadowOf(nsdManager).getDiscoveryListeners(NSDDiscoveryProvider.SERVICE_TYPE_ATV_V2).get(0).onServiceFound(service);
+        shadowOf(nsdManager).getResolveListeners(service).get(0).onResolveFailed(service, NsdManager.FAILURE_ALREADY_ACTIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         service.setHost(InetAddress.getByName("192.0.2.7"));
         service.setPort(6467);
-        shadowOf(nsdManager).getResolveListeners(service).get(0).onServiceResolved(service);
+        shadowOf(nsdManager).getResolveListeners(service).get(1).onServiceResolved(service);
         TestNetwork.await("the resolved service", () -> !reported.isEmpty());
         assertEquals("192.0.2.7", reported.get(0).ipAddress);
         assertEquals(6467, reported.get(0).port);

@@ -20,6 +20,7 @@ import com.ZalveVel.model.PairingMessage;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -353,7 +354,10 @@ public class PairingClient {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                pairingStateListenerHandler.sendEmptyMessage(8);
+                // A wait ended by closePairingSession is not reported again.
+                if (readIncomingMessages.get()) {
+                    pairingStateListenerHandler.sendEmptyMessage(8);
+                }
             }
         });
         sendNextMessageHandler.run();
@@ -378,7 +382,7 @@ public class PairingClient {
     /**
      * This runs only once per instance. It stops the read loop, interrupts the reader, then on
      * another thread sends cancel while the socket is still open and closes the streams, and stops
-     * the V1 handler thread.
+     * the V1 handler thread, interrupting a wait for an ack.
      */
     public void closePairingSession(boolean notifyListener) {
         if (!this.isPairingSessionClosed) {
@@ -408,6 +412,7 @@ public class PairingClient {
             }
             if (msgNetworkHandlerThread != null) {
                 msgNetworkHandlerThread.quit();
+                msgNetworkHandlerThread.interrupt();
             }
 
             isPairingSessionClosed = true;
@@ -526,7 +531,7 @@ public class PairingClient {
 
         @Override
         public void run() {
-            // The loop runs until closePairingSession clears this flag.
+            // The loop runs until closePairingSession clears this flag or a read fails.
             readIncomingMessages.set(true);
             while (readIncomingMessages.get()) {
                 try {
@@ -538,15 +543,18 @@ public class PairingClient {
                         Log.d(TAG, "Got incoming message: " + Arrays.toString(msg.getMessage()));
                     } else {
                         PairingMessage msg = PairingMessage.parseDelimitedFrom(mInputStream);
+                        if (msg == null) {
+                            throw new EOFException("Pairing connection closed.");
+                        }
                         handleIncomingMessage(msg);
                     }
                 } catch (InterruptedException e) {
                     Log.e(TAG, "Thread was interrupted, Failed to complete operation.");
                 } catch (IOException | JSONException e) {
-                    // The listener is told about read failures only while notifyListener is true.
-                    // After success the session is closed with false, so the errors caused by
-                    // closing the socket stay silent.
-                    if (notifyListener) {
+                    // A read failure ends the loop. The listener is told about it only while
+                    // notifyListener is true and the session was not already closed, so the errors
+                    // caused by closing the socket stay silent.
+                    if (readIncomingMessages.getAndSet(false) && notifyListener) {
                         pairingStateListenerHandler.sendEmptyMessage(8);
                     }
                     e.printStackTrace();

@@ -3,6 +3,9 @@ package com.ZalveVel.adapters.androidtv.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.ZalveVel.adapters.androidtv.ProtocolType;
 import com.ZalveVel.adapters.androidtv.security.DeviceChallengeResponse;
@@ -14,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -123,14 +127,37 @@ public class PairingClientTest {
         await("failure:true");
     }
 
+    /** Waits for the failure, then checks it was reported once and the V1 handler thread ended. */
+    private void failsOnce() throws Exception {
+        await("failure:false");
+        client.msgNetworkHandlerThread.join(5000);
+        assertFalse(client.msgNetworkHandlerThread.isAlive());
+        for (long end = System.currentTimeMillis() + 300; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList("failure:false"),
+                events.stream().filter(e -> e.startsWith("failure")).collect(Collectors.toList()));
+    }
+
     private void firstReplyFails(String reply) throws Exception {
         tv = new PairingTvStandIn(true);
         tv.firstReply = reply;
         client = new PairingClient(RuntimeEnvironment.getApplication(), "127.0.0.1", tv.getPort(), listener, ProtocolType.V1);
         client.connect();
-        await("failure:false");
+        failsOnce();
         assertFalse(events.contains("pairing request"));
         assertFalse(tv.steps.contains("options"));
+    }
+
+    @Test
+    public void theTvDroppingTheConnectionFailsOnce() throws Exception {
+        for (ProtocolType protocol : new ProtocolType[]{ProtocolType.V1, ProtocolType.V2}) {
+            events.clear();
+            connect(protocol);
+            await("pairing request");
+            tv.close();
+            failsOnce();
+        }
     }
 
     @Test
