@@ -252,10 +252,9 @@ class DeviceManager {
     }
 
     fun pressButtonDown(responseListener: ResponseListener<Any>?) {
-        mDevice?.getCapability(MediaControl::class.java)?.fastForward(null)
         if (mDevice?.getCapability(KeyControl::class.java) != null) {
             try {
-                mDevice!!.keyControl.down(null)
+                mDevice!!.keyControl.down(responseListener)
 
             } catch (e: Exception) {}
         }

@@ -23,6 +23,7 @@ import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.capability.TVControl;
 import com.connectsdk.service.capability.TextInputControl;
 import com.connectsdk.service.capability.VolumeControl;
+import com.connectsdk.service.capability.listeners.ResponseListener;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.sessions.LaunchSession;
 import com.welvonor.AndroidRemoteTv;
@@ -243,6 +244,19 @@ public class DeviceManagerTest {
         deviceManager.playMedia(new MediaInfo("http://host/v.mp4", "video/mp4", "V"), listener);
         deviceManager.setCurrentMediaControl(await("video", launched).mediaControl);
         assertEquals("http://host/v.mp4", tv.mediaUrl);
+        AtomicReference<Object> down = new AtomicReference<>();
+        deviceManager.pressButtonDown(new ResponseListener<Object>() {
+            @Override
+            public void onSuccess(Object object) {
+                down.set(object);
+            }
+
+            @Override
+            public void onError(ServiceCommandError error) {
+            }
+        });
+        await("down", down);
+        assertEquals("the down key does not fast-forward what plays", 0, tv.fastForwards);
 
         deviceManager.disconnectToDevice(deviceListener);
         TestNetwork.await("disconnected", () -> !tv.connected);
