@@ -42,8 +42,9 @@ public abstract class PacketParser extends Thread {
                 }
                 messageBufferReceived(buffer);
             } catch (IOException e) {
+                // The end of the stream, or a stream closed to end a read, ends the thread quietly.
                 isAbort = true;
-                throw new RuntimeException(e);
+                return;
             }
         }
     }

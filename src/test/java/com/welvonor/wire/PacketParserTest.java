@@ -2,11 +2,10 @@ package com.welvonor.wire;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
@@ -51,8 +50,8 @@ public class PacketParserTest {
         assertArrayEquals(new byte[]{1, 2, 3}, messages.get(0));
         assertArrayEquals(new byte[0], messages.get(1));
         assertArrayEquals(new byte[]{10, 11, 12, 13, 14}, messages.get(2));
-        assertTrue(failure.get() instanceof RuntimeException);
-        assertTrue(failure.get().getCause() instanceof IOException);
+        assertFalse(parser.isAlive());
+        assertNull(failure.get());
     }
 
     @Test
