@@ -100,8 +100,8 @@ public final class PairingEncoding extends GeneratedMessageLite<PairingEncoding,
             };
         }
 
-        private EncodingType(int value2) {
-            this.value = value2;
+        private EncodingType(int value) {
+            this.value = value;
         }
     }
 
@@ -190,24 +190,24 @@ public final class PairingEncoding extends GeneratedMessageLite<PairingEncoding,
     }
 
     public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Builder newBuilder(PairingEncoding prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (PairingMessage.fixOrdinal(method)) {
-            case 1:
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
                 return new PairingEncoding();
-            case 2:
+            case NEW_BUILDER:
                 return new Builder();
-            case 3:
+            case BUILD_MESSAGE_INFO:
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\u000b", new Object[]{"type_", "symbolLength_"});
-            case 4:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 5:
+            case GET_PARSER:
                 Parser<PairingEncoding> tmpParser = PARSER;
                 if (tmpParser == null) {
                     synchronized (PairingEncoding.class) {
@@ -219,9 +219,9 @@ public final class PairingEncoding extends GeneratedMessageLite<PairingEncoding,
                     }
                 }
                 return tmpParser;
-            case 6:
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 7:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             default:
                 throw new UnsupportedOperationException();

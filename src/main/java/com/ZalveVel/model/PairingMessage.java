@@ -61,43 +61,20 @@ public final class PairingMessage extends GeneratedMessageLite<PairingMessage, P
     private PairingMessage() {
     }
 
-    /**
-     * The case number that the messages' dynamicMethod switches on: 1 new instance, 2 new builder,
-     * 3 message info, 4 default instance, 5 parser, 6 and 7 the memoized initialization.
-     */
-    public static int fixOrdinal(MethodToInvoke method) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE:
-                return 1;
-            case NEW_BUILDER:
-                return 2;
-            case BUILD_MESSAGE_INFO:
-                return 3;
-            case GET_DEFAULT_INSTANCE:
-                return 4;
-            case GET_PARSER:
-                return 5;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return 6;
-            default:
-                return 7;
-        }
-    }
-
     static <T extends GeneratedMessageLite<T, ?>> Object dispatch(MethodToInvoke method, T defaultInstance,
             Supplier<Object> newInstance, Supplier<Object> newBuilder, String info, Object... objects) {
-        switch (fixOrdinal(method)) {
-            case 1:
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
                 return newInstance.get();
-            case 2:
+            case NEW_BUILDER:
                 return newBuilder.get();
-            case 3:
+            case BUILD_MESSAGE_INFO:
                 return newMessageInfo(defaultInstance, info, objects);
-            case 4:
+            case GET_DEFAULT_INSTANCE:
                 return defaultInstance;
-            case 5:
+            case GET_PARSER:
                 return new DefaultInstanceBasedParser<>(defaultInstance);
-            case 6:
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
             default:
                 return null;
