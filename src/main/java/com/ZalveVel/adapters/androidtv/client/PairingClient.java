@@ -168,24 +168,24 @@ public class PairingClient {
     public void continuePairing(String secret) {
 
         try {
-            DeviceChallengeResponse pairingContextManager = new DeviceChallengeResponse(pairingContext.getClientCertificate(),
+            DeviceChallengeResponse challengeResponse = new DeviceChallengeResponse(pairingContext.getClientCertificate(),
                     pairingContext.getServerCertificate());
 
             // Non-V1 uses only characters 2 to 5 of the secret, i.e. four hex digits decoded to
             // two bytes. For example, "A1B2C3" becomes "B2C3" and then two bytes. A secret shorter
             // than six characters throws here, which is caught below and reported as code 9. V1
             // decodes the whole secret.
-            byte[] serverCertificate = Utils.hexStringToBytes(
+            byte[] decodedSecret = Utils.hexStringToBytes(
                     (!(ProtocolType.V1.equals(this.protocolVersion))) ? secret.substring(2, 6) : secret
             );
 
             // The local gamma check exists only for V1. On failure nothing is sent.
             if (ProtocolType.V1.equals(this.protocolVersion)
-                    && !pairingContextManager.checkGamma(serverCertificate)) {
+                    && !challengeResponse.checkGamma(decodedSecret)) {
                 throw new Exception("Secret failed local check.");
             }
-            byte[] secretBytes = pairingContextManager.getAlpha(
-                    (ProtocolType.V1.equals(this.protocolVersion) ? pairingContextManager.extractNonce(serverCertificate) : serverCertificate)
+            byte[] secretBytes = challengeResponse.getAlpha(
+                    (ProtocolType.V1.equals(this.protocolVersion) ? challengeResponse.extractNonce(decodedSecret) : decodedSecret)
             );
 
             Log.d(TAG, "Sending Secret reply...");
@@ -326,9 +326,7 @@ public class PairingClient {
             default:
                 break;
         }
-        final int whatHasToBeSentAfterDeliveringTheMessage = newWhat;
-        final MessageWrapper messageToSend = sndMsg;
-        handleMessageNetworkCallback(ackType, messageToSend, whatHasToBeSentAfterDeliveringTheMessage);
+        handleMessageNetworkCallback(ackType, sndMsg, newWhat);
         return true;
     }
 
@@ -341,8 +339,7 @@ public class PairingClient {
         final Runnable sendNextMessageHandler = (() -> {
             try {
                 MessageWrapper message = waitForMessage();
-                boolean bCheck = (message != null) && (this.isMessageAck(message, ackType));
-                if (bCheck) {
+                if (message != null && this.isMessageAck(message, ackType)) {
                     if (msg != null) {
                         this.sendMessage(msg);
                     }
@@ -451,11 +448,11 @@ public class PairingClient {
         }
     }
 
-    private Handler.Callback getConnectionStateCallbacks(IConnectionProcedureListener IConnectionProcedureListener) {
+    private Handler.Callback getConnectionStateCallbacks(IConnectionProcedureListener listener) {
         return new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                return handleConnectionStateMessage(IConnectionProcedureListener, msg);
+                return handleConnectionStateMessage(listener, msg);
             }
         };
     }
@@ -465,28 +462,28 @@ public class PairingClient {
      * for secret. On code 2 the session is closed with notifyListener false, and on 8 and 9 with
      * true. These run on the main looper.
      */
-    public boolean handleConnectionStateMessage(IConnectionProcedureListener IConnectionProcedureListener, Message msg) {
+    public boolean handleConnectionStateMessage(IConnectionProcedureListener listener, Message msg) {
         switch (msg.what) {
             case 1:
                 Log.d(TAG, "TcpClient.this.mListener.onConnecting, protocol version: " + protocolVersion);
                 break;
             case 2:
                 Log.d(TAG, "TcpClient.this.mListener.onConnected, protocol version: " + protocolVersion);
-                IConnectionProcedureListener.onConnected();
+                listener.onConnected();
                 this.closePairingSession(false);
                 break;
             case 8:
                 Log.d(TAG, "TcpClient.this.mListener.onConnectFailed, protocol version: " + protocolVersion);
-                IConnectionProcedureListener.onFailure("cannot_start_pairing", false);
+                listener.onFailure("cannot_start_pairing", false);
                 this.closePairingSession(true);
                 break;
             case 10:
                 Log.d(TAG, "onPairingRequest, protocol version: " + protocolVersion);
-                IConnectionProcedureListener.onPairingRequest();
+                listener.onPairingRequest();
                 break;
             case 9:
                 Log.d(TAG, "TcpClient.this.mListener.onException, protocol version: " + protocolVersion);
-                IConnectionProcedureListener.onFailure("cannot_start_pairing", true);
+                listener.onFailure("cannot_start_pairing", true);
                 this.closePairingSession(true);
                 break;
         }
