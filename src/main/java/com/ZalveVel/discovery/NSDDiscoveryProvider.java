@@ -14,8 +14,8 @@ import com.ZalveVel.discovery.ssdp.SSDPDevice;
 public class NSDDiscoveryProvider {
     private static final String TAG = "NSDDiscoveryProvider";
     private final BackgroundTasksHelper tasks;
-    public static final String SERVICE_TYPE_ATV_V1 = "_androidtvremote."  + "_tcp.";
-    public static final String SERVICE_TYPE_ATV_V2 = "_androidtvremote2." + "_tcp.";
+    public static final String SERVICE_TYPE_ATV_V1 = "_androidtvremote._tcp.";
+    public static final String SERVICE_TYPE_ATV_V2 = "_androidtvremote2._tcp.";
 
     private NsdManager.DiscoveryListener nsdDiscoveryListenerV1;
     private NsdManager.DiscoveryListener nsdDiscoveryListenerV2;
@@ -55,37 +55,32 @@ public class NSDDiscoveryProvider {
         }
     }
 
-    public void stopListener(NsdManager.DiscoveryListener myNsdDiscoveryListener){
+    public void stopListener(NsdManager.DiscoveryListener listener){
         try {
-            nsdManager.stopServiceDiscovery(myNsdDiscoveryListener);
+            nsdManager.stopServiceDiscovery(listener);
         } catch (Exception e){
             Log.e(TAG, e.getMessage());
         }
     }
     /**
-     * The service type is kept in st so each SSDPDevice records which of the two types it came
-     * from.
+     * Each SSDPDevice records which of the two service types it came from.
      */
     public NsdManager.ResolveListener getResolveListener(String serviceType){
         return new NsdManager.ResolveListener() {
-            final String st;
-
-            {   st = serviceType;   }
-
             @Override
             public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
                 Log.e(TAG,  "Resolve failed: " + errorCode);
                 // Older platforms resolve one service at a time, so a service found while another
                 // resolves is tried again shortly.
                 if (errorCode == NsdManager.FAILURE_ALREADY_ACTIVE) {
-                    tasks.runOnUIDelayed(() -> nsdManager.resolveService(serviceInfo, getResolveListener(st)), 500);
+                    tasks.runOnUIDelayed(() -> nsdManager.resolveService(serviceInfo, getResolveListener(serviceType)), 500);
                 }
             }
 
             @Override
             public void onServiceResolved(NsdServiceInfo serviceInfo) {
                 Log.d(TAG, "Resolve Succeeded. " + serviceInfo);
-                SSDPDevice newService = new SSDPDevice(serviceInfo,st);
+                SSDPDevice newService = new SSDPDevice(serviceInfo,serviceType);
                 notifyListenerOfNewService(newService);
             }
         };

@@ -74,8 +74,8 @@ public class SSDPDiscoveryProvider {
                 Log.d(TAG, "Starting listening threads.");
                 responseThread = new Thread(mResponseHandler);
                 notifyThread = new Thread(mRespNotifyHandler);
-                responseThread.setName("SSDPDiscoveryProvider" + ".responseThread");
-                notifyThread.setName("SSDPDiscoveryProvider" + ".notifyThread");
+                responseThread.setName(TAG + ".responseThread");
+                notifyThread.setName(TAG + ".notifyThread");
                 responseThread.start();
                 notifyThread.start();
             } else {
