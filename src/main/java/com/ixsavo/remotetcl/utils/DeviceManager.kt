@@ -47,32 +47,32 @@ class DeviceManager {
     }
 
     // Prefers a device with a TV-specific service; falls back to a DLNA device.
-    fun setCurrentDevice(arrayList: ArrayList<ConnectableDevice>) {
-        for (i in arrayList) {
-            if (i.isConnectable && i.getServiceByName("webOS TV") != null) {
-                mDevice = i
+    fun setCurrentDevice(devices: ArrayList<ConnectableDevice>) {
+        for (device in devices) {
+            if (device.isConnectable && device.getServiceByName("webOS TV") != null) {
+                mDevice = device
                 return
-            } else if (i.isConnectable && i.getServiceByName("Roku") != null) {
-                mDevice = i
+            } else if (device.isConnectable && device.getServiceByName("Roku") != null) {
+                mDevice = device
                 return
-            } else if (i.isConnectable && i.getServiceByName("Netcast TV") != null) {
-                mDevice = i
+            } else if (device.isConnectable && device.getServiceByName("Netcast TV") != null) {
+                mDevice = device
                 return
-            } else if (i.isConnectable && i.getServiceByName("FireTV") != null) {
-                mDevice = i
+            } else if (device.isConnectable && device.getServiceByName("FireTV") != null) {
+                mDevice = device
                 return
-            } else if (i.isConnectable && i.getServiceByName("Chromecast") != null) {
-                mDevice = i
+            } else if (device.isConnectable && device.getServiceByName("Chromecast") != null) {
+                mDevice = device
                 return
-            } else if (i.isConnectable && i.getServiceByName("AirPlay") != null) {
-                mDevice = i
+            } else if (device.isConnectable && device.getServiceByName("AirPlay") != null) {
+                mDevice = device
                 return
             }
         }
 
-        for (i in arrayList) {
-            if (i.isConnectable && i.getServiceByName("DLNA") != null) {
-                mDevice = i
+        for (device in devices) {
+            if (device.isConnectable && device.getServiceByName("DLNA") != null) {
+                mDevice = device
                 break
             }
         }
@@ -96,13 +96,13 @@ class DeviceManager {
         // Discovery reports only devices that support every capability in this one filter: video,
         // audio, some media control, and image display. A device with key control alone is not
         // listed.
-        val filter1 = CapabilityFilter(
+        val filter = CapabilityFilter(
             MediaPlayer.Play_Video, MediaPlayer.Play_Audio, MediaControl.Any,
             MediaPlayer.Display_Image
         )
 
         // Filters are set before start() so the first scan already applies them.
-        DiscoveryManager.getInstance().capabilityFilters = filter1
+        DiscoveryManager.getInstance().capabilityFilters = filter
 
         mDiscoveryManager = DiscoveryManager.getInstance()
 
@@ -167,7 +167,7 @@ class DeviceManager {
         // The volume arrives asynchronously through the listener. Nothing is returned here.
         if (mDevice?.getCapability(VolumeControl::class.java) != null) {
             try {
-                (mDevice!!.getCapability(VolumeControl::class.java) as VolumeControl).getVolume(
+                mDevice!!.getCapability(VolumeControl::class.java).getVolume(
                     volumeListener
                 )
 
@@ -183,7 +183,7 @@ class DeviceManager {
         if (mDevice?.getCapability(VolumeControl::class.java) != null) {
             try {
 
-                (mDevice!!.getCapability(VolumeControl::class.java) as VolumeControl).setVolume(
+                mDevice!!.getCapability(VolumeControl::class.java).setVolume(
                     volume,
                     null
                 )
@@ -199,7 +199,7 @@ class DeviceManager {
 
         if (mDevice?.getCapability(MediaPlayer::class.java) != null) {
             try {
-                (mDevice!!.getCapability(MediaPlayer::class.java) as MediaPlayer).playMedia(
+                mDevice!!.getCapability(MediaPlayer::class.java).playMedia(
                     mediaInfo,
                     false,
                     launchListener

@@ -15,7 +15,7 @@ import com.base.framework.databinding.ItemIapProductBinding
 
 class IAPProductAdapter(
     private val context: Context,
-    private val listener: (purchase: IAPProduct, position: Int) -> Unit
+    private val listener: (product: IAPProduct, position: Int) -> Unit
 ) : RecyclerView.Adapter<IAPProductAdapter.VH>() {
     private var iapProducts: List<IAPProduct> = listOf()
 
