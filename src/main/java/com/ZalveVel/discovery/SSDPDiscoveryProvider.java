@@ -173,14 +173,7 @@ public class SSDPDiscoveryProvider {
      */
     private void sendDiscoveryMessage(){
         Log.d(TAG, "Sending ssdp discovery message.");
-        String[] targets = new String[] {
-                "urn:dial-multiscreen-org:service:dial:1",
-                "urn:schemas-upnp-org:device:MediaRenderer:1",
-                "roku:ecp",
-                "urn:lge-com:service:webos-second-screen:1",
-                "_airplay._tcp.local."
-        };
-        for(final String searchTarget:targets){
+        for(final String searchTarget:SSDPPacketProcessor.SEARCH_TARGETS){
             // After stop() tasks is null, and the remaining targets are skipped.
             if(tasks == null) break;
             tasks.runInBackground(new Runnable() {
